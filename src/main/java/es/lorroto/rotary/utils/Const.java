@@ -139,18 +139,19 @@ public class Const {
 	 * 																													*
 	 ********************************************************************************************************************/
 	
-	public static String URL_LOGIN = 			"https://app-backend.example/rotary/v2/login_new.php";
 	/**
-	 * All endpoints share one base path, so moving the backend means editing every line here.
+	 * All endpoints share one base path. The system property rotary.backend, when set, replaces it.
 	 */
-	public static String URL_CLUB = 			"https://app-backend.example/rotary/v2/getclub.php";
-	public static String URL_MEMBER = 			"https://app-backend.example/rotary/v2/searchmember.php";	    
-	public static String URL_CLUBMEMBER = 		"https://app-backend.example/rotary/v2/getmembersofclub.php";
-	public static String URL_NEWS = 			"https://app-backend.example/rotary/v2/getnews.php";
-	public static String URL_SEARCH_CLUB =      "https://app-backend.example/rotary/v2/searchclub.php";
-	public static String URL_LOCATE_CLUB =      "https://app-backend.example/rotary/v2/locateclub.php";
-	public static String URL_DIRECTORS_CLUB =   "https://app-backend.example/rotary/v2/getcomitees.php";
-	public static String URL_FEEDBACK = 		"https://app-backend.example/rotary/v2/sendfeedback.php";
+	public static String URL_BASE =			System.getProperty("rotary.backend", "https://app-backend.example/rotary/v2/");
+	public static String URL_LOGIN = 			URL_BASE + "login_new.php";
+	public static String URL_CLUB = 			URL_BASE + "getclub.php";
+	public static String URL_MEMBER = 			URL_BASE + "searchmember.php";	    
+	public static String URL_CLUBMEMBER = 		URL_BASE + "getmembersofclub.php";
+	public static String URL_NEWS = 			URL_BASE + "getnews.php";
+	public static String URL_SEARCH_CLUB =      URL_BASE + "searchclub.php";
+	public static String URL_LOCATE_CLUB =      URL_BASE + "locateclub.php";
+	public static String URL_DIRECTORS_CLUB =   URL_BASE + "getcomitees.php";
+	public static String URL_FEEDBACK = 		URL_BASE + "sendfeedback.php";
 	
 	
 	/********************************************************************************************************************

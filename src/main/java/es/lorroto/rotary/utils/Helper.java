@@ -85,6 +85,8 @@ public class Helper {
 	private boolean parseXml(InputSource input, ContentHandler handler){
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		// The handlers read localName, which only a namespace-aware parser fills.
+		spf.setNamespaceAware(true);
 		SAXParser sp;
 		
 		try {

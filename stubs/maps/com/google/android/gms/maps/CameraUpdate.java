@@ -1,0 +1,15 @@
+// Stand-in for Google Play Services' CameraUpdate: the bounds and padding that the camera is to show.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdate {
+
+	public final LatLngBounds bounds;
+	public final int padding;
+
+	CameraUpdate(LatLngBounds bounds, int padding) {
+		this.bounds = bounds;
+		this.padding = padding;
+	}
+}
