@@ -14,7 +14,6 @@ import es.lorroto.rotary.utils.Helper;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.file.Files;
@@ -37,16 +36,9 @@ public final class Backend {
 	public static final String PASSWORD = "rotary2026";
 	static final File OUTPUT = new File("target/backend.out");
 
-	/** Starts the backend unless it answers already. Call it before Const is first used. */
+	/** Starts the backend unless it answers already (the pom sets rotary.backend). */
 	public static void start() throws Exception {
-		String base = System.getProperty("rotary.backend");
-		if (base == null) {
-			try (ServerSocket socket = new ServerSocket(0)) {
-				base = "http://localhost:" + socket.getLocalPort() + "/rotary/v2/";
-			}
-			System.setProperty("rotary.backend", base);
-		}
-		int port = URI.create(base).getPort();
+		int port = URI.create(System.getProperty("rotary.backend")).getPort();
 		if (answers(port))
 			return;
 		String java = new File(System.getProperty("java.home"), "bin/java").getPath();

@@ -1,11 +1,13 @@
 package es.lorroto.rotary.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.Window;
 
+import es.lorroto.rotary.classes.Member;
 import es.lorroto.rotary.utils.Const;
 import es.lorroto.rotary.utils.Helper;
 
@@ -28,5 +30,17 @@ public class BaseActivity extends FragmentActivity {
 		sharedPreferences = getSharedPreferences(Const.SP_DATA, MODE_PRIVATE);
 		helper = Helper.getHelper();
 		fragmentManager = getSupportFragmentManager();
+	}
+
+	/**
+	 * The member lists of ClubActivity and MainActivity open a member's details here.
+	 */
+	public void openMemberDetail(Member member) {
+		Intent i = new Intent(this, DetailActivity.class);
+		Bundle b = new Bundle();
+		// Passed as a Parcelable, so DetailActivity receives its own copy.
+		b.putParcelable(Const.KEY_MEMBER, member);
+		i.putExtras(b);
+		startActivity(i);
 	}
 }

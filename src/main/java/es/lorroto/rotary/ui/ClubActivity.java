@@ -430,16 +430,6 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 	}
 
 	@Override
-	public void openMemberDetail(Member member) {
-		Intent i = new Intent(this, DetailActivity.class);
-		Bundle b = new Bundle();
-		// Passed as a Parcelable, so DetailActivity receives its own copy.
-		b.putParcelable(Const.KEY_MEMBER, member);
-		i.putExtras(b);
-		startActivity(i);
-	}
-
-	@Override
 	public void loadManagers() {
 		new LoadManagersTask().execute();
 	}
