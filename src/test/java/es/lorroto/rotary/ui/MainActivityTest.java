@@ -6,8 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +28,8 @@ import com.google.android.gms.maps.model.Marker;
 import es.lorroto.rotary.Backend;
 import es.lorroto.rotary.classes.Member;
 import es.lorroto.rotary.utils.Const;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,11 +105,22 @@ public class MainActivityTest {
 
 	@Test
 	public void finderShowsFiltersAndOpensClubs() throws Exception {
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(46.2044);
+		here.setLongitude(6.1432);
+		shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+		String[] asked = main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+		assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
 		main.getActionBar().setSelectedNavigationItem(2);
 		Backend.until(() -> main.finder_fragment != null && main.finder_fragment.searchView != null);
 		FinderFragment finder = main.finder_fragment;
 		GoogleMap map = ((SupportMapFragment) finder.getChildFragmentManager().findFragmentById(R.id.map_fragment)).getMap();
 		Backend.until(() -> map.getMarkers().size() == 2);
+		LatLngBounds first = map.getCameraUpdate().bounds;
+		assertEquals(46.2044, first.southwest.latitude, 0);
+		assertEquals(6.1432, first.southwest.longitude, 0);
+		assertEquals(46.7128, first.northeast.latitude, 0);
+		assertEquals(6.6712, first.northeast.longitude, 0);
 		assertEquals("Belmont-sur-Lac", map.getMarkers().get(0).getTitle());
 		assertEquals("Vallorbe-Jura", map.getMarkers().get(1).getTitle());
 		ListView list = (ListView) finder.getView().findViewById(R.id.list);
