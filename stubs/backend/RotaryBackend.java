@@ -39,9 +39,9 @@ public class RotaryBackend {
 	static final String BASE = "/rotary/v2/";
 	static final String IMAGE = "placeholder.png";
 
-	/** The fields that Helper.readClubInfo reads: it skips no other element. */
+	/** The fields of a club's own page, its position among them. */
 	static final String[] CLUB_INFO = { "id", "url_image", "iclub", "clubname", "localite", "npa", "adresse2",
-			"adresse0", "reunion", "remarques", "telephone", "fax", "jour", "heure", "club", "adresse1",
+			"adresse0", "reunion", "remarques", "telephone", "fax", "jour", "heure", "club", "lat", "lng", "adresse1",
 			"home_texte_fr_htm", "home_texte_fr", "home_titre_fr" };
 	static final String[] CLUB_LOCATION = { "id", "url_image", "iclub", "clubname", "localite", "npa", "adresse2",
 			"adresse0", "reunion", "remarques", "telephone", "fax", "jour", "heure", "club", "lat", "lng" };

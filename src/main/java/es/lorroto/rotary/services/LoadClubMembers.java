@@ -25,6 +25,12 @@ public class LoadClubMembers extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
+		// A sticky restart after the process was killed brings no intent, so there is nothing to do.
+		if(intent == null){
+			stopSelf();
+			return START_NOT_STICKY;
+		}
+		
 		clubid	 	= intent.getStringExtra(Const.KEY_CLUBID);
 		secureid 	= intent.getStringExtra(Const.KEY_SECUREID);
 		

@@ -13,8 +13,8 @@ import es.lorroto.rotary.utils.Helper;
 import java.util.List;
 
 /**
- * Replaces the stored news with a fresh download for the club, then stops itself. It sends no
- * broadcast.
+ * Replaces the stored news with a fresh download for the club, unless the download fails, then
+ * stops itself. It sends no broadcast.
  */
 public class LoadNews extends Service{
 	
@@ -23,6 +23,12 @@ public class LoadNews extends Service{
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		
+		// A sticky restart after the process was killed brings no intent, so there is nothing to do.
+		if(intent == null){
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		
 		clubid	 	= intent.getStringExtra(Const.KEY_CLUBID);
 		secureid 	= intent.getStringExtra(Const.KEY_SECUREID);
@@ -64,12 +70,12 @@ public class LoadNews extends Service{
 		protected Void doInBackground(Void... params) {
 			news	= helper.getNews(url);
 			
-			// Every run clears all stored news before inserting, so only the latest download is
-			// kept.
-			News.deleteAllNews(LoadNews.this);
-			
-			// Runs with whatever getNews returned.
-			News.insertAllNews(LoadNews.this, news, clubid);
+			// A failed download (null) leaves stored news untouched. Otherwise every run clears all
+			// stored news before inserting, so only the latest download is kept.
+			if(news != null){
+				News.deleteAllNews(LoadNews.this);
+				News.insertAllNews(LoadNews.this, news, clubid);
+			}
 			
 			return null;
 		}

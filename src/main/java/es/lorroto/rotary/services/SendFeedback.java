@@ -9,6 +9,8 @@ import es.lorroto.rotary.ui.R;
 import es.lorroto.rotary.utils.Const;
 import es.lorroto.rotary.utils.Helper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -22,6 +24,12 @@ public class SendFeedback extends Service{
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		
+		// A sticky restart after the process was killed brings no intent, so there is nothing to do.
+		if(intent == null){
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		
 		// getExtras() must be non-null, so the starting intent has to carry these values as
 		// extras.
@@ -59,6 +67,15 @@ public class SendFeedback extends Service{
 					e.printStackTrace();
 				}
 			}
+			// The username may hold spaces, ampersands or accents as well.
+			String encodedUsername = username;
+			if(username != null){
+				try {
+					encodedUsername = URLEncoder.encode(username, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}
 			
 			url = 	Const.URL_FEEDBACK + 
 					"?lang="		+ lang +
@@ -66,7 +83,7 @@ public class SendFeedback extends Service{
 					"&clubid="		+ clubid +
 					"&memberid="	+ memberid + 
 					"&feedback="	+ encodedFeedback + 
-					"&username="	+ username + 
+					"&username="	+ encodedUsername + 
 					"&devicetypeid="+ helper.getdeviceTypeId(SendFeedback.this);
 			super.onPreExecute();
 		}
@@ -74,8 +91,16 @@ public class SendFeedback extends Service{
 		@Override
 		protected Void doInBackground(Void... params) {
 			
-			// The returned stream is not read; only the request itself matters here.
-			helper.getResponseInputStream(url);
+			// The returned stream is not read; only the request itself matters here. Closing it
+			// releases the connection.
+			InputStream is = helper.getResponseInputStream(url);
+			if(is != null){
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			
 			return null;
 		}

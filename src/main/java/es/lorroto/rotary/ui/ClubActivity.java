@@ -376,7 +376,8 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 			
 			String lang = getResources().getString(R.string.lang);
 			
-			if(searchstring.trim().equals("")){
+			// Encoding has turned spaces into plus signs.
+			if(searchstring.replace('+', ' ').trim().equals("")){
 				//URL
 				url = Const.URL_CLUBMEMBER;
 				//Parameters

@@ -185,9 +185,15 @@ public class ClubMemberFragment extends ListFragment implements SearchView.OnQue
 			return convertView;
 		}
 
+		Filter filter;
+
 		public Filter getFilter() {
 
-			Filter filter = new Filter() {
+			// Reused, so that its one worker takes the queries in order and drops those not yet run.
+			if (filter != null)
+				return filter;
+
+			filter = new Filter() {
 
 				@SuppressWarnings("unchecked")
 				@Override
@@ -215,8 +221,6 @@ public class ClubMemberFragment extends ListFragment implements SearchView.OnQue
 
 						results.count = members.size();
 						results.values = members;
-
-						filtered_members = members;
 
 					} else {
 						constraint = constraint.toString().toLowerCase(Locale.getDefault());

@@ -169,6 +169,8 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 				parentViewGroup.removeAllViews();
 			}
 		}
+		// The map goes with the map fragment's view, which is made anew with this one.
+		map = null;
 	}
 
 	@Override
@@ -181,14 +183,16 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 	public void onResume() {
 		super.onResume();
 
-		// The map is fetched and configured only once, because the field survives while the
-		// instance is retained.
+		// The map is fetched and configured once for each view of the map fragment, and shows the
+		// clubs that are already loaded.
 		if (map == null) {
 			map = mMapFragment.getMap();
 			initMap();
 
 			map.setOnInfoWindowClickListener(new ClubInfoWindowClickListener());
 
+			if (clubs != null)
+				showClubs(clubAdapter.filteredClubs);
 		}
 
 	}
@@ -306,13 +310,14 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 		public void onInfoWindowClick(Marker marker) {
 			LatLng marker_pos = marker.getPosition();
 
-			// the club is identified by the position of its marker
+			// the club is identified by the position of its marker; the first match is opened
 			for (Club club : clubs) {
 				if (club.marker != null) {
 					LatLng club_pos = club.marker.getPosition();
 
 					if (club_pos.latitude == marker_pos.latitude && club_pos.longitude == marker_pos.longitude) {
 						finderFragmentListener.openClubDetail(club);
+						return;
 					}
 				}
 			}
@@ -388,9 +393,15 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 			return convertView;
 		}
 		
+		Filter filter;
+
 		public Filter getFilter() {
 			
-			Filter filter = new Filter() {
+			// Reused, so that its one worker takes the queries in order and drops those not yet run.
+			if (filter != null)
+				return filter;
+
+			filter = new Filter() {
 				
 				@SuppressWarnings("unchecked")
 				@Override
@@ -416,8 +427,6 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 
 						results.count = clubs.size();
 						results.values = clubs;
-						
-						filteredClubs = clubs;
 
 					} else {
 						constraint = constraint.toString().toLowerCase(Locale.getDefault());

@@ -50,7 +50,7 @@ public class ManagementFragment extends ListFragment {
 		managementFragmentListener.loadManagers();
 		setHasOptionsMenu(true);
 		setListShown(true);
-		setEmptyText(String.valueOf(getId()));
+		setEmptyText(getString(R.string.no_items));
 	}
 
 	@Override

@@ -15,6 +15,8 @@ import es.lorroto.rotary.utils.Const;
 public class NewsActivity extends BaseActivity implements
 		NewsFragment.NewsFragmentListener {
 
+	private static final String NEWS_LIST = "news_list";
+
 	Fragment fragment;
 	ActionBar actionBar;
 	String news_type, clubid;
@@ -43,10 +45,11 @@ public class NewsActivity extends BaseActivity implements
 					R.array.club_menu_title)[Const.MENU_AGENDA_POSITION]);
 		}
 		
-		//Creates our fragment and add to activity
-		fragment = new NewsFragment();
+		//Creates our fragment and add to activity, unless a recreated activity got it back
+		fragment = fragmentManager.findFragmentByTag(NEWS_LIST);
 
-		if (fragment != null) {
+		if (fragment == null) {
+			fragment = new NewsFragment();
 			Bundle extras = getIntent().getExtras();
 			extras.putString(Const.KEY_NEWSTYPE, news_type);
 			extras.putString(Const.KEY_CLUBID, clubid);
@@ -54,7 +57,7 @@ public class NewsActivity extends BaseActivity implements
 				fragment.setArguments(extras);
 			}
 
-			fragmentManager.beginTransaction().add(R.id.container, fragment)
+			fragmentManager.beginTransaction().add(R.id.container, fragment, NEWS_LIST)
 					.commit();
 		}
 	}

@@ -164,10 +164,18 @@ public class Helper {
 		}
 
 		@Override
+		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+			super.startElement(uri, localName, qName, attributes);
+			// Text before a tag, such as white space, is not part of its value.
+			content=null;
+		}
+
+		@Override
 		public void characters(char[] ch, int start, int length)throws SAXException {
 			super.characters(ch, start, length);
 			
-			content=new String(ch).substring(start, start+length);
+			// Appends because SAX may deliver one text node in several chunks.
+			content=(content == null ? "" : content) + new String(ch).substring(start, start+length);
 		}
 		
 	}
@@ -180,8 +188,8 @@ public class Helper {
 		Club club=null;
 		Club clubs = new Club();
 				
-		try {
-			InputStream is = getResponseInputStream(url);
+		// The stream is closed on every path, failures included.
+		try (InputStream is = getResponseInputStream(url)) {
 			
 			XmlPullParser xmlparser = Xml.newPullParser();
 			xmlparser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -189,8 +197,6 @@ public class Helper {
 			xmlparser.nextTag();
 			
 			Club readed = readClub(xmlparser);
-			
-			is.close();
 			
 			club = readed;
 			
@@ -299,6 +305,11 @@ public class Helper {
 			    	
 				if (name.equals(Const.KEY_HOME_TITRE_FR))
 			    	club.home_titre_fr = readText(parser,Const.KEY_HOME_TITRE_FR);	    	
+				
+				// A tag that no branch read is still on its start tag, such as lat or lng: skip it
+				// whole.
+				if (parser.getEventType() == XmlPullParser.START_TAG)
+					skip(parser);
 			}
 
 		return club;
@@ -312,8 +323,7 @@ public class Helper {
 		// Null on any failure, including an unreachable URL. An empty list means the root held no
 		// items.
 		List<Club> clubs = null;
-		try {
-			InputStream is = getResponseInputStream(url);
+		try (InputStream is = getResponseInputStream(url)) {
 			
 			XmlPullParser xmlparser = Xml.newPullParser();
 			xmlparser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -321,8 +331,6 @@ public class Helper {
 			xmlparser.nextTag();
 			
 			clubs = readClubs(xmlparser);
-			
-			is.close();
 			
 			// order the list
 			Collections.sort(clubs, new Comparator<Club>() {
@@ -612,9 +620,7 @@ public class Helper {
 	public List<Member> getMemberData(String url){
 		
 		List<Member> member = null;
-		try {
-			
-			InputStream is = getResponseInputStream(url);
+		try (InputStream is = getResponseInputStream(url)) {
 			
 			XmlPullParser xmlparser = Xml.newPullParser();
 			xmlparser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -622,8 +628,6 @@ public class Helper {
 			xmlparser.nextTag();
 			
 			member = readMembers(xmlparser);
-			
-			is.close();
 			
 		} catch (Exception e) {
 			
@@ -700,8 +704,8 @@ public class Helper {
 	}
 	
 	/**
-	 * Never returns null. On failure it returns the items completed so far, possibly none.
-	 * getClubs and getMemberData return null instead.
+	 * Null on any failure, as getClubs and getMemberData. An empty list means the root held no
+	 * items.
 	 */
 	public List<News> getNews(String url){
 		
@@ -715,12 +719,14 @@ public class Helper {
 			
 			ContentHandler handler = new NewsParserXMLHandler(news);
 			
-			parseXml(input, handler);
+			if(!parseXml(input, handler))
+				news = null;
 			
 			is.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			news = null;
 		}
 		
 		return news;
@@ -773,8 +779,9 @@ public class Helper {
 	public void loadImageView(String url, ImageView iv){
 		
 		// Cleared first so a reused view shows nothing, not an earlier image, while its bitmap
-		// loads.
+		// loads. The tag names the image that the view waits for now.
 		iv.setImageBitmap(null);
+		iv.setTag(url);
 		
 		if(url!=null){
 		
@@ -811,8 +818,10 @@ public class Helper {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             
-            // onPostExecute runs on the UI thread, where the view may be touched.
-            iv.setImageBitmap(bm);
+            // onPostExecute runs on the UI thread, where the view may be touched. A view that was
+            // reused for another image since keeps that one.
+            if (url.equals(iv.getTag()))
+            	iv.setImageBitmap(bm);
         }
 		
 		public void loadImage(String url) {
@@ -824,7 +833,9 @@ public class Helper {
 					URL request = new URL(url);
 					InputStream is = request.openStream();
 					this.bm = BitmapFactory.decodeStream(is);
-					cache.put(url, bm);
+					// Data that is no image decodes to null, which the cache does not take.
+					if (bm != null)
+						cache.put(url, bm);
 					
 					is.close();
 				

@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.view.View;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import es.lorroto.rotary.Backend;
 import es.lorroto.rotary.classes.Member;
+import es.lorroto.rotary.services.LoadClubMembers;
+import es.lorroto.rotary.services.LoadNews;
+import es.lorroto.rotary.services.SendFeedback;
 import es.lorroto.rotary.utils.Const;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +55,8 @@ public class ClubActivityTest {
 		assertEquals("[Jean Dupont, Marie Favre, Pierre Martin]", names(activity.clubmember_fragment.getListAdapter()));
 		Backend.until(() -> activity.management_fragment.getListAdapter() != null);
 		assertEquals("[Jean Dupont, Marie Favre]", names(activity.management_fragment.getListAdapter()));
+		TextView noDirectors = (TextView) activity.management_fragment.getListView().getEmptyView();
+		assertEquals(activity.getString(R.string.no_items), noDirectors.getText().toString());
 
 		ListView list = activity.clubmember_fragment.getListView();
 		list.performItemClick(list, 1, 1);
@@ -80,6 +89,15 @@ public class ClubActivityTest {
 		shadowOf(activity).clickMenuItem(R.id.action_signout);
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void servicesRestartedWithoutAnIntentStopThemselves() {
+		for (Class<? extends Service> type : Arrays.asList(LoadClubMembers.class, LoadNews.class, SendFeedback.class)) {
+			Service service = Robolectric.buildService(type).create().get();
+			service.onStartCommand(null, 0, 2);
+			assertTrue(shadowOf(service).isStoppedBySelf());
+		}
 	}
 
 	static String names(ListAdapter adapter) {

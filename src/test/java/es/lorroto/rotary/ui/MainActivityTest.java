@@ -144,6 +144,18 @@ public class MainActivityTest {
 		Marker marker = map.getMarkers().get(0);
 		map.clickInfoWindow(marker);
 		assertEquals("2", openedClub());
+
+		// Leaving the tab and coming back makes the map anew, with the clubs on it and their info
+		// windows working.
+		search.setQuery("", false);
+		main.getActionBar().setSelectedNavigationItem(0);
+		Backend.until(() -> finder.getView() == null);
+		main.getActionBar().setSelectedNavigationItem(2);
+		Backend.until(() -> finder.getView() != null);
+		GoogleMap turned = ((SupportMapFragment) finder.getChildFragmentManager().findFragmentById(R.id.map_fragment)).getMap();
+		assertEquals(2, turned.getMarkers().size());
+		turned.clickInfoWindow(turned.getMarkers().get(1));
+		assertEquals("2", openedClub());
 	}
 
 	String openedClub() {

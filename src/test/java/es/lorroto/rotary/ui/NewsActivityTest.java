@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.ListFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import es.lorroto.rotary.Backend;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The news and agenda job, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,26 @@ public class NewsActivityTest {
 		View empty = fragment.getListView().getEmptyView();
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(news.getString(R.string.no_items), ((android.widget.TextView) empty).getText().toString());
+	}
+
+	@Test
+	public void aFailedDownloadKeepsTheStoredNews() throws Exception {
+		loadNews("1");
+		Intent refused = new Intent(RuntimeEnvironment.getApplication(), LoadNews.class)
+				.putExtra(Const.KEY_CLUBID, "1").putExtra(Const.KEY_SECUREID, "refused");
+		RuntimeEnvironment.getApplication().startService(refused);
+		Backend.runStartedServices();
+		assertEquals(3, ((ListFragment) open(Const.TYPE_NEWS).fragment).getListAdapter().getCount());
+	}
+
+	@Test
+	public void aRecreatedScreenKeepsOneList() throws Exception {
+		loadNews("1");
+		ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class,
+				new Intent().putExtra(Const.KEY_NEWSTYPE, Const.TYPE_NEWS)).setup();
+		controller.recreate();
+		ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.container);
+		assertEquals(1, container.getChildCount());
 	}
 
 	/** Runs LoadNews for the club, as MainActivity starts it, and makes it the member's club. */
