@@ -42,7 +42,7 @@ public class LoadClubMembers extends Service{
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -82,13 +82,13 @@ public class LoadClubMembers extends Service{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			// Sent whether or not the fetch succeeded, so receivers reload from storage.
-			sendLocationBroadcast(new Intent(Const.KEY_MEMBER));
+			sendLocalBroadcast(new Intent(Const.KEY_MEMBER));
 			stopSelf();
 		}
 	
 	}
 	
-	private void sendLocationBroadcast(Intent intent) {
+	private void sendLocalBroadcast(Intent intent) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

@@ -41,7 +41,7 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 	 */
 	private static final int TAB_CLUBMEMBERS 	= 0;
 	private static final int TAB_INFO 			= 1;
-	private static final int TAB_DIRECTIVE 		= 2;
+	private static final int TAB_DIRECTORS 		= 2;
 
 	
 	String clubid, secureid;
@@ -143,15 +143,15 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 		/**
 		 * Add Tabs
 		 */
-		ActionBar.Tab tab_load = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_CLUBMEMBERS)).setTabListener(this);
+		ActionBar.Tab tab_clubmembers = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_CLUBMEMBERS)).setTabListener(this);
 		// Tabs must be added after mViewPager is set up, because selecting a tab calls
 		// onTabSelected, which uses it. Only the info tab is added as selected, so the screen
 		// opens on page 1.
-		actionBar.addTab(tab_load, false);
-		ActionBar.Tab tab_members = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_INFO)).setTabListener(this);
-		actionBar.addTab(tab_members,true);
-		ActionBar.Tab tab_agenda = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_DIRECTIVE)).setTabListener(this);
-		actionBar.addTab(tab_agenda, false);
+		actionBar.addTab(tab_clubmembers, false);
+		ActionBar.Tab tab_info = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_INFO)).setTabListener(this);
+		actionBar.addTab(tab_info,true);
+		ActionBar.Tab tab_directors = actionBar.newTab().setText(mSectionsPagerAdapter.getPageTitle(TAB_DIRECTORS)).setTabListener(this);
+		actionBar.addTab(tab_directors, false);
 	}
 	
 	@Override
@@ -162,13 +162,13 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 	
     public void loadClubMembers(){
         setProgressBarIndeterminateVisibility(true);
-		Intent updateYourTrackService = new Intent(this,LoadClubMembers.class);
+		Intent membersService = new Intent(this,LoadClubMembers.class);
 	                                
-		updateYourTrackService.putExtra(Const.KEY_CLUBID, clubid);
-		updateYourTrackService.putExtra(Const.KEY_SECUREID, secureid);
+		membersService.putExtra(Const.KEY_CLUBID, clubid);
+		membersService.putExtra(Const.KEY_SECUREID, secureid);
 			
 	    //startService
-		startService(updateYourTrackService);
+		startService(membersService);
 		
     }
 	
@@ -290,7 +290,7 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 					args.putParcelable(Const.KEY_CLUB, club);
 					fragment.setArguments(args);
 					break;
-				case TAB_DIRECTIVE:
+				case TAB_DIRECTORS:
 					fragment = new ManagementFragment();
 					break;
 				// getCount of 3 keeps this from being reached, and it would return a null
@@ -330,7 +330,7 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 	}
 
 	@Override
-	public void onTabReselected(ActionBar.Tab arg0, FragmentTransaction arg1) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 		
 	}
 
@@ -341,7 +341,7 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 	}
 
 	@Override
-	public void onTabUnselected(ActionBar.Tab arg0, FragmentTransaction arg1) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 		
 	}
 
@@ -394,7 +394,7 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			members	= helper.getMemberData(url+"?"+parameters);
 			
 			return null;

@@ -64,8 +64,8 @@ public class ClubFragment extends Fragment {
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				clubFragmentListener.onSelectClubListItem(position);
 			}
 		});

@@ -38,7 +38,7 @@ public class ClubMemberFragment extends ListFragment implements SearchView.OnQue
 	String mode;
 
 	public interface ClubMemberFragmentListener {
-		public void setClubMemberFragment(ClubMemberFragment detailFragment);
+		public void setClubMemberFragment(ClubMemberFragment clubMemberFragment);
 
 		public void openMemberDetail(Member member);
 

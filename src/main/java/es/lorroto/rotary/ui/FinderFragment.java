@@ -48,8 +48,8 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 	private GoogleMap map;
 	private SupportMapFragment mMapFragment;
 
-	private ToggleButton toggleButton1;
-	private ToggleButton toggleButton2;
+	private ToggleButton btn_map;
+	private ToggleButton btn_list;
 
 	private ListView list;
 	private List<Club> clubs;
@@ -116,39 +116,39 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 		list.setAdapter(clubAdapter);
 		list.setOnItemClickListener(new ClubItemClickListener());
 		
-		toggleButton1 = (ToggleButton) view.findViewById(R.id.btn_map);
-		toggleButton1.setChecked(true);
+		btn_map = (ToggleButton) view.findViewById(R.id.btn_map);
+		btn_map.setChecked(true);
 		// The two toggles act as a radio pair. Clicking the checked one re-checks it, so one
 		// always stays checked, and choosing the map hides the list.
-		toggleButton1.setOnClickListener(new View.OnClickListener() {
+		btn_map.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (toggleButton1.isChecked()) {
+				if (btn_map.isChecked()) {
 					if (list.getVisibility() == View.VISIBLE) {
-						toggleButton2.setChecked(false);
+						btn_list.setChecked(false);
 						list.setVisibility(View.GONE);
 					}
 				} else {
-					toggleButton1.setChecked(true);
+					btn_map.setChecked(true);
 				}
 
 			}
 		});
 
-		toggleButton2 = (ToggleButton) view.findViewById(R.id.btn_list);
-		toggleButton2.setOnClickListener(new View.OnClickListener() {
+		btn_list = (ToggleButton) view.findViewById(R.id.btn_list);
+		btn_list.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (toggleButton2.isChecked()) {
+				if (btn_list.isChecked()) {
 					if (list.getVisibility() == View.GONE) {
-						toggleButton1.setChecked(false);
+						btn_map.setChecked(false);
 						list.setVisibility(View.VISIBLE);
 						}
 
 				} else {
-					toggleButton2.setChecked(true);
+					btn_list.setChecked(true);
 				}
 
 			}
