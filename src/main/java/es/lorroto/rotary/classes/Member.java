@@ -195,17 +195,13 @@ public class Member implements Parcelable {
 	public String getDateFormated() {
 		Helper helper = Helper.getHelper();
 		
-		String retorno = helper.getDateFormated(birthdate, Const.PATTERN_DBDATE, Const.PATTERN_DATE);
-		
-		return retorno;
+		return helper.getDateFormated(birthdate, Const.PATTERN_DBDATE, Const.PATTERN_DATE);
 	}
 	
 	public String getBirthdateFormated() {
 		Helper helper = Helper.getHelper();
 		
-		String retorno = helper.getDateFormated(birthdate, Const.PATTERN_DBDATE, Const.PATTERN_DATE);
-		
-		return retorno;
+		return helper.getDateFormated(birthdate, Const.PATTERN_DBDATE, Const.PATTERN_DATE);
 	}
 
 	public int describeContents() {

@@ -314,13 +314,13 @@ public class ClubActivity extends BaseActivity implements ActionBar.TabListener,
 			String s = null;
 			
 			switch (position) {
-			case 0:
+			case TAB_CLUBMEMBERS:
 				s = getString(R.string.tab_clubmembers).toUpperCase(l);
 				break;
-			case 1:
+			case TAB_INFO:
 				s = getString(R.string.tab_info).toUpperCase(l);
 				break;
-			case 2:
+			case TAB_DIRECTORS:
 				s = getString(R.string.tab_directors).toUpperCase(l);
 				break;
 			}

@@ -87,13 +87,11 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 
 		adapter = new MenuAdapter();
 
-		setRetainInstance(true);
 		setHasOptionsMenu(true);
 		
-		// The adapter starts with an empty list so filtering and drawing work before setClubs.
-		// This local list shadows the field, which stays null until setClubs.
-		List<Club> clubs = new ArrayList<Club>();
-		clubAdapter = new ClubAdapter(clubs);
+		// The adapter starts with an empty list so filtering and drawing work before setClubs. The
+		// clubs field stays null until setClubs.
+		clubAdapter = new ClubAdapter(new ArrayList<Club>());
 		
 		finderFragmentListener.setFinderFragment(this);
 	}
@@ -455,7 +453,7 @@ public class FinderFragment extends Fragment implements SearchView.OnQueryTextLi
 		public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
 			// position indexes the filtered list, so this returns the club that is actually shown.
-			Club club = (Club) ((ClubAdapter) list.getAdapter()).getItem(position);
+			Club club = (Club) list.getAdapter().getItem(position);
 			finderFragmentListener.openClubDetail(club);
 		}
 	}

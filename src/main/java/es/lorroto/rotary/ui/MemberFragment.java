@@ -32,7 +32,7 @@ public class MemberFragment extends Fragment {
 		Bundle args = getArguments();
 		// With no arguments the member stays null and prepareUI leaves the layout unfilled.
 		if (args != null) {
-			member = (Member) args.getParcelable(Const.KEY_MEMBER);
+			member = args.getParcelable(Const.KEY_MEMBER);
 		}
 	}
 

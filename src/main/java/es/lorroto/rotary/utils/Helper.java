@@ -186,7 +186,6 @@ public class Helper {
 	public Club getClubData(String url){
 		
 		Club club=null;
-		Club clubs = new Club();
 				
 		// The stream is closed on every path, failures included.
 		try (InputStream is = getResponseInputStream(url)) {
@@ -196,9 +195,7 @@ public class Helper {
 			xmlparser.setInput(is, null);
 			xmlparser.nextTag();
 			
-			Club readed = readClub(xmlparser);
-			
-			club = readed;
+			club = readClub(xmlparser);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -753,8 +750,7 @@ public class Helper {
 	 */
 	private boolean isConnectivityAvailable(Context ctx) {
 		
-		ConnectivityManager connectivitymanager = null;	
-		connectivitymanager = ((ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE));
+		ConnectivityManager connectivitymanager = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
 		// No active network gives false. An active one does not prove the server is reachable.
 		return connectivitymanager.getActiveNetworkInfo() != null;
