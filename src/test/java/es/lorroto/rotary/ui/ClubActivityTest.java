@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The club screen job, against the replacement backend. */
+/** The club screen, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubActivityTest {
 

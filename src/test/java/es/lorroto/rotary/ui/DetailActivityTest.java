@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The member-details job. */
+/** The member-details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

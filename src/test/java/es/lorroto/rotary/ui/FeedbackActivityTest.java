@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The feedback job, against the replacement backend. */
+/** Sending feedback, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sign-in job, against the replacement backend. */
+/** Signing in, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The main screen's jobs, against the replacement backend, after sign-in as the sample member. */
+/** The main screen's tabs, against the replacement backend, after sign-in as the sample member. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

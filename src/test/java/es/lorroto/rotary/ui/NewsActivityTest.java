@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The news and agenda job, against the replacement backend. */
+/** The news and agenda screen, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
